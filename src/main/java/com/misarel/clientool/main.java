@@ -31,8 +31,8 @@ public class main {
             String mKeyAliases = "";
             int count = 0;
             while (aliases.hasMoreElements()) {
-                String aliases_item = aliases.nextElement();
-                mKeyAliases += aliases_item+";";
+                String alias = aliases.nextElement();
+                mKeyAliases += alias+";";
                 ++count;
             }
             mKeyAliases = "OK;"+count+";"+mKeyAliases;
